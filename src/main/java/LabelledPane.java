@@ -46,10 +46,11 @@ public class LabelledPane extends JPanel {
       panel.add(label);
       panel.add( Box.createRigidArea(label_pad) );
       panel.add(comp_panel);
+      // The row spacer goes into the pane itself, above this row.
       // The emptiness check runs before this row's label is added, so the first row gets no
       // spacer.
       if ( !this.label_lst.isEmpty() )
-         panel.add( Box.createRigidArea(comp_pad) );
+         this.add( Box.createRigidArea(comp_pad) );
       
       // Both lists grow together, so one index names the same row in each. Every index-based
       // method relies on this and throws IndexOutOfBoundsException for an unknown index.
