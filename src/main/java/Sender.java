@@ -27,10 +27,11 @@ public class Sender extends JFrame {
     public Sender() {
 
 	try {
-	    // If opening fails, socket stays null and every send later falls into the generic catch.
+	    // If opening fails, the start fails too: no window opens without a socket to send on.
 	    socket = new MulticastSocket(port) ;
 	} catch (IOException e) {
 	    System.err.println("Error opening socket.");
+	    throw new RuntimeException(e);
 	}
 
         getContentPane().setLayout( new BoxLayout(getContentPane(),
