@@ -1,3 +1,4 @@
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -51,7 +52,7 @@ public class Sender extends JFrame {
 
 	LabelledPane labelpane = new LabelledPane();
 
-	labelpane.setAlignmentX((float)0.5);
+	labelpane.setAlignmentX(Component.CENTER_ALIGNMENT);
 	labelpane.setBorder(BorderFactory.createEmptyBorder(10,10,10,10));
 
 	// The trailing spaces widen the label column.
@@ -61,7 +62,7 @@ public class Sender extends JFrame {
 
 
 	JButton button = new JButton("Send");
-	button.setAlignmentX((float)0.5);
+	button.setAlignmentX(Component.CENTER_ALIGNMENT);
 	button.addActionListener( new ActionListener() {
 		public void actionPerformed(ActionEvent e) {
 		    String message = msgField.getText();
