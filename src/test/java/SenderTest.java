@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
@@ -15,20 +14,6 @@ import org.junit.Test;
 
 public class SenderTest {
 
-    // First component of the given type in the frame's own component tree, depth first.
-    private static Component find(Container parent, Class type) {
-        for (Component c : parent.getComponents()) {
-            if (type.isInstance(c))
-                return c;
-            if (c instanceof Container) {
-                Component found = find((Container)c, type);
-                if (found != null)
-                    return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void sendDeliversTheFieldTextToTheGroup() throws Exception {
         try (MulticastSocket receiver = new MulticastSocket(4242)) {
@@ -38,8 +23,11 @@ public class SenderTest {
             receiver.setSoTimeout(5000);
             Sender sender = new Sender();
             try {
-                ((JTextField)find(sender.getContentPane(), JTextField.class)).setText("hello group");
-                ((JButton)find(sender.getContentPane(), JButton.class)).doClick();
+                // The content pane holds the labelled pane first, then the Send button.
+                Container content = sender.getContentPane();
+                LabelledPane pane = (LabelledPane)content.getComponent(0);
+                ((JTextField)pane.getLabelledComponent(0)).setText("hello group");
+                ((JButton)content.getComponent(1)).doClick();
                 DatagramPacket packet = new DatagramPacket(new byte[64], 64);
                 receiver.receive(packet);
                 assertEquals("hello group", new String(packet.getData(), 0, packet.getLength()));
